@@ -1,0 +1,13 @@
+package net.welsafen.atmcompat.compat.thaumaturge;
+
+import net.neoforged.bus.api.IEventBus;
+
+public final class ThaumaturgeCompat {
+    private ThaumaturgeCompat() {}
+
+    public static void init(IEventBus modBus) {
+        ThaumaturgeItems.ITEMS.forEach((module, items) -> {
+            if (module.isActive()) items.register(modBus);
+        });
+    }
+}

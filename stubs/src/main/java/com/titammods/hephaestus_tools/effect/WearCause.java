@@ -1,0 +1,6 @@
+// Stand-in for com.titammods.hephaestus_tools.effect.WearCause (Hephaestus Tools): only what ATM Compat calls.
+package com.titammods.hephaestus_tools.effect;
+
+public enum WearCause {
+    USE
+}

@@ -1,0 +1,15 @@
+// Stand-in for net.neoforged.neoforge.registries.NeoForgeRegistries (NeoForge): only what ATM Compat calls.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.neoforged.neoforge.attachment.AttachmentType;
+
+public final class NeoForgeRegistries {
+    public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES =
+            new Registry<>(ResourceKey.createRegistryKey(Identifier.fromNamespaceAndPath("neoforge", "attachment_types")));
+
+    private NeoForgeRegistries() {
+    }
+}
