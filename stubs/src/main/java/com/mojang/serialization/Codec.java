@@ -1,4 +1,4 @@
-// Stand-in for com.mojang.serialization.Codec (Mojang DataFixerUpper): only what ATM Compat calls; works on Gson trees.
+// Stand-in for com.mojang.serialization.Codec (Mojang DataFixerUpper): only what ATM Compat calls.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.function.Function;
 
+/** Reads and writes Gson trees directly, where DataFixerUpper goes through dynamic ops. */
 public interface Codec<A> {
     Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
     Codec<Boolean> BOOL = of(JsonElement::getAsBoolean, JsonPrimitive::new);

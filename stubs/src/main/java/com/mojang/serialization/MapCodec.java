@@ -1,4 +1,4 @@
-// Stand-in for com.mojang.serialization.MapCodec (Mojang DataFixerUpper): only what ATM Compat calls; works on Gson trees.
+// Stand-in for com.mojang.serialization.MapCodec (Mojang DataFixerUpper): only what ATM Compat calls.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;
@@ -8,6 +8,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+/** Reads and writes Gson trees directly, where DataFixerUpper goes through dynamic ops. */
 public interface MapCodec<A> {
     A decode(JsonObject json);
 

@@ -1,4 +1,4 @@
-// Stand-in helper for Minecraft's codecs (Minecraft): a value that the stand-in data providers write as JSON.
+// Stand-in for the codecs of Minecraft's data values (Minecraft): only what ATM Compat calls.
 package net.minecraft.util;
 
 import com.google.gson.JsonElement;
@@ -6,6 +6,7 @@ import com.google.gson.JsonPrimitive;
 
 import net.minecraft.core.Holder;
 
+/** A value that the stand-in data providers write as JSON, as Minecraft's codecs would. */
 public interface JsonWritable {
     JsonElement toJson();
 

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.Entity (Minecraft): only what ATM Compat calls; a plain object a test can place.
+// Stand-in for net.minecraft.world.entity.Entity (Minecraft): only what ATM Compat calls.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;

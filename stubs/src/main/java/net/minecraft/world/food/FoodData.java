@@ -21,8 +21,4 @@ public class FoodData {
     public void setFoodLevel(int foodLevel) {
         this.foodLevel = foodLevel;
     }
-
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
 }

@@ -15,7 +15,7 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
 
     private final @Nullable Item item;
-    private int count;
+    private final int count;
     private int damage;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
@@ -38,10 +38,6 @@ public final class ItemStack {
 
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     public ItemStack copyWithCount(int count) {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.Level (Minecraft): only what ATM Compat calls; a small world a test can build.
+// Stand-in for net.minecraft.world.level.Level (Minecraft): only what ATM Compat calls.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.jspecify.annotations.Nullable;
 
+/** A small world a test can build: its random source, time, biome, entities and the sounds played in it. */
 public abstract class Level {
     public RandomSource random = RandomSource.create(0);
     public long gameTime;

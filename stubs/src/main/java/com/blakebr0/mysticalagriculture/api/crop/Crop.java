@@ -46,10 +46,6 @@ public class Crop {
         return tier;
     }
 
-    public CropType getType() {
-        return type;
-    }
-
     public LazyIngredient getCraftingMaterial() {
         return craftingMaterial;
     }
