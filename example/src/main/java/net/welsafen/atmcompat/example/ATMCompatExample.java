@@ -54,11 +54,11 @@ public final class ATMCompatExample {
             .flatMap(module -> module.mods().stream()).distinct().toList();
 
     /** Content of the other mods that ATM Compat looks up by id, by the mod that adds it. */
-    private static final Map<String, List<String>> MOD_ITEMS = Map.of(
+    private static final Map<String, List<String>> MOD_ITEMS = new TreeMap<>(Map.of(
             "alltheores", List.of("aluminum_ingot", "iridium_ingot", "nickel_ingot", "osmium_ingot", "platinum_ingot", "uranium_ingot", "zinc_ingot"),
             "thaumaturge", List.of("tainted_goo"),
             "allthecompressed", List.of("flint_block"),
-            "mysticalagradditions", List.of("insanium_block"));
+            "mysticalagradditions", List.of("insanium_block")));
     private static final Map<String, List<String>> MOD_BLOCKS = Map.of(
             "mysticalagradditions", List.of("insanium_farmland"));
 

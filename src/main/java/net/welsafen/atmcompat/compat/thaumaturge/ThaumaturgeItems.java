@@ -1,5 +1,6 @@
 package net.welsafen.atmcompat.compat.thaumaturge;
 
+import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,9 +11,9 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class ThaumaturgeItems {
     /** Each module's items, in its own namespace. */
-    public static final Map<CompatModule, DeferredRegister.Items> ITEMS = Map.of(
+    public static final Map<CompatModule, DeferredRegister.Items> ITEMS = new EnumMap<>(Map.of(
             CompatModule.ALLTHEMODIUM_THAUMATURGE, DeferredRegister.createItems(CompatModule.ALLTHEMODIUM_THAUMATURGE.namespace()),
-            CompatModule.ALLTHEORES_THAUMATURGE, DeferredRegister.createItems(CompatModule.ALLTHEORES_THAUMATURGE.namespace()));
+            CompatModule.ALLTHEORES_THAUMATURGE, DeferredRegister.createItems(CompatModule.ALLTHEORES_THAUMATURGE.namespace())));
 
     public static final Map<ThaumaturgeClusters.Cluster, DeferredItem<Item>> CLUSTERS = new LinkedHashMap<>();
 
