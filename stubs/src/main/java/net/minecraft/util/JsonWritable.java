@@ -10,12 +10,9 @@ import net.minecraft.core.Holder;
 public interface JsonWritable {
     JsonElement toJson();
 
-    /** Writes any value a data file holds: its own JSON, a primitive, a registry holder's id, or its string. */
+    /** Writes any value a data file holds: its own JSON, a registry holder's id, or its string. */
     static JsonElement write(Object value) {
         if (value instanceof JsonWritable writable) return writable.toJson();
-        if (value instanceof JsonElement json) return json;
-        if (value instanceof Number number) return new JsonPrimitive(number);
-        if (value instanceof Boolean bool) return new JsonPrimitive(bool);
         if (value instanceof Holder<?> holder) {
             return new JsonPrimitive(holder.unwrapKey().orElseThrow(() -> new IllegalStateException("Unregistered holder " + holder))
                     .identifier().toString());
