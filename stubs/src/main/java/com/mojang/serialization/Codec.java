@@ -5,11 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.Optional;
 import java.util.function.Function;
 
 /** Reads and writes Gson trees directly, where DataFixerUpper goes through dynamic ops. */
 public interface Codec<A> {
     Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
+    Codec<Integer> INT = of(JsonElement::getAsInt, JsonPrimitive::new);
     Codec<Boolean> BOOL = of(JsonElement::getAsBoolean, JsonPrimitive::new);
 
     A decode(JsonElement json);
@@ -45,6 +47,11 @@ public interface Codec<A> {
                 json.add(name, encode(value));
             }
         });
+    }
+
+    default MapCodec<Optional<A>> optionalFieldOf(String name) {
+        return MapCodec.of(json -> json.has(name) ? Optional.of(decode(json.get(name))) : Optional.empty(),
+                (value, json) -> value.ifPresent(present -> json.add(name, encode(present))));
     }
 
     /** A codec for objects whose {@code typeKey} field names the map codec that reads the rest. */

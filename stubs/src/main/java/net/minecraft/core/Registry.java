@@ -82,6 +82,14 @@ public class Registry<T> implements Iterable<T> {
                 value -> new JsonPrimitive(getResourceKey(value).orElseThrow().identifier().toString()));
     }
 
+    public Codec<Holder<T>> holderByNameCodec() {
+        Codec<T> byName = byNameCodec();
+        return Codec.of(json -> {
+            T value = byName.decode(json);
+            return new Holder.Reference<>(getResourceKey(value).orElseThrow(), value);
+        }, holder -> byName.encode(holder.value()));
+    }
+
     /** Binds a tag's contents, as the tag loader would. */
     public void bindTag(TagKey<T> tag, Collection<? extends T> values) {
         tags.computeIfAbsent(tag, t -> java.util.Collections.newSetFromMap(new IdentityHashMap<>())).addAll(values);

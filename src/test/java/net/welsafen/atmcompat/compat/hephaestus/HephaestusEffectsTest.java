@@ -12,6 +12,8 @@ import com.titammods.hephaestus_tools.effect.EffectContext;
 import com.titammods.hephaestus_tools.effect.EffectScale;
 import com.titammods.hephaestus_tools.effect.HitDetails;
 import com.titammods.hephaestus_tools.effect.ToolEffect;
+import com.titammods.hephaestus_tools.effect.WearCause;
+import com.titammods.hephaestus_tools.registry.ModComponents;
 import com.titammods.hephaestus_tools.registry.ModRegistries;
 import com.titammods.hephaestus_tools.traits.Trait;
 
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.welsafen.atmcompat.AllModsTest;
+import net.welsafen.atmcompat.compat.JsonData;
+import net.welsafen.atmcompat.compat.hephaestus.effect.TargetEffectEffect;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -30,9 +34,11 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -52,7 +58,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityTeleportEvent;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import thaumaturge.api.aura.Aura;
 
 class HephaestusEffectsTest extends AllModsTest {
     /** Always rolls the same fraction of the range. */
@@ -125,6 +134,30 @@ class HephaestusEffectsTest extends AllModsTest {
         return mob;
     }
 
+    /** The status effects the trait files give, as the game and the mods that own them register them. */
+    @BeforeAll
+    static void registerMobEffects() {
+        for (String id : List.of("minecraft:poison", "minecraft:slowness", "apothic_attributes:bleeding",
+                "forcecraft:frozen", "forcecraft:time_slowdown")) {
+            Registry.register(BuiltInRegistries.MOB_EFFECT, Identifier.parse(id), new MobEffect());
+        }
+    }
+
+    @Test
+    void everyTraitFileOfOwnTypesDecodes() {
+        String folder = "data/allthemodium/hephaestus_tools/traits/";
+        List<String> decoded = new ArrayList<>();
+        for (String file : data.list(folder)) {
+            JsonObject trait = data.json(folder + file);
+            // Hephaestus's own types are Hephaestus's to read.
+            if (!trait.has("effects") || trait.toString().contains("hephaestus_tools:")) continue;
+            trait.getAsJsonArray("effects").forEach(ToolEffect.CODEC::decode);
+            decoded.add(file.replace(".json", ""));
+        }
+        assertTrue(decoded.containsAll(List.of("sturdy", "brittle", "tanned", "seasoned", "venomous", "sticky",
+                "lacerating", "freezing", "arcane_mending")), decoded.toString());
+    }
+
     @Test
     void autosmeltSmeltsWhatARecipeSmelts() {
         Item rawIron = item("raw_iron");
@@ -195,7 +228,7 @@ class HephaestusEffectsTest extends AllModsTest {
         ServerLevel level = level(0);
         LivingEntity target = new LivingEntity(level);
         level.gameTime = 1000;
-        effect("enderference", 0).afterHit(context(level, target), new HitDetails(5, false), 2);
+        effect("enderference", 0).afterHit(context(level, target), new HitDetails(5, false, true), 2);
         assertEquals(1200L, target.getData(HephaestusEffects.ENDERFERENCE));
         level.gameTime = 1199;
         assertTrue(NeoForge.EVENT_BUS.post(new EntityTeleportEvent.EnderEntity(target)).isCanceled());
@@ -220,9 +253,9 @@ class HephaestusEffectsTest extends AllModsTest {
         ServerLevel level = level(0);
         LivingEntity target = new LivingEntity(level);
         EffectContext context = context(level, target);
-        effect.afterHit(context, new HitDetails(5, false), 1);
+        effect.afterHit(context, new HitDetails(5, false, true), 1);
         assertEquals(80, target.remainingFireTicks);
-        effect.afterHit(context, new HitDetails(5, false), 3);
+        effect.afterHit(context, new HitDetails(5, false, true), 3);
         assertEquals(240, target.remainingFireTicks);
     }
 
@@ -233,9 +266,9 @@ class HephaestusEffectsTest extends AllModsTest {
         LivingEntity holder = new LivingEntity(level);
         holder.setHealth(10);
         EffectContext context = context(level, holder, new LivingEntity(level));
-        effect.afterHit(context, new HitDetails(20, false), 2);
+        effect.afterHit(context, new HitDetails(20, false, true), 2);
         assertEquals(10, holder.getHealth());
-        effect.afterHit(context, new HitDetails(20, true), 2);
+        effect.afterHit(context, new HitDetails(20, true, true), 2);
         assertEquals(12, holder.getHealth(), 1e-4);
     }
 
@@ -316,7 +349,7 @@ class HephaestusEffectsTest extends AllModsTest {
         }
         List<LivingEntity> spared = List.of(target, pet, marker, flier, mob(level, 4.6, 0));
         attacker.fallDistance = 3;
-        effect.afterHit(context, new HitDetails(10, false), 1);
+        effect.afterHit(context, new HitDetails(10, false, true), 1);
         assertEquals(0.7, bystander.getDeltaMovement().y, 1e-6);
         assertTrue(bystander.getDeltaMovement().x > 0);
         assertEquals(0.01, attacker.getDeltaMovement().y, 1e-6);
@@ -332,9 +365,156 @@ class HephaestusEffectsTest extends AllModsTest {
         ally.team = "red";
         attacker.team = "red";
         attacker.fallDistance = 6;
-        effect.afterHit(context, new HitDetails(10, false), 1);
+        effect.afterHit(context, new HitDetails(10, false, true), 1);
         assertEquals(0, ally.getDeltaMovement().y);
         assertEquals(SoundEvents.MACE_SMASH_GROUND_HEAVY, level.sounds.get(1));
+    }
+
+    @Test
+    void wearChanceChangesAWearOnlyWhenTheRollHits() {
+        ToolEffect sturdy = effect("sturdy", 0);
+        EffectContext context = context(level(0.2F), null);
+        assertEquals(2, sturdy.modifyWear(context, 2, WearCause.USE, 1));
+        assertEquals(1, sturdy.modifyWear(context, 2, WearCause.USE, 2));
+        assertEquals(0, sturdy.modifyWear(context, 0, WearCause.USE, 2));
+        assertEquals(3, effect("brittle", 0).modifyWear(context(level(0), null), 2, WearCause.USE, 1));
+    }
+
+    @Test
+    void wearCapCapsAWearAndAreaMiningsExtraBlocks() {
+        ToolEffect tanned = effect("tanned", 0);
+        EffectContext context = context(level(0), null);
+        assertEquals(1, tanned.modifyWear(context, 5, WearCause.USE, 1));
+        assertEquals(0, tanned.modifyWear(context, 5, WearCause.AREA_MINING, 1));
+    }
+
+    @Test
+    void toolLevelDurabilityGrowsPerToolLevel() {
+        ToolEffect seasoned = effect("seasoned", 0);
+        EffectContext context = context(level(0), null);
+        assertEquals(100, seasoned.modifyDurability(context, 100, 3));
+        context.tool().set(ModComponents.TOOL_LEVEL.get(), 5);
+        assertEquals(110, seasoned.modifyDurability(context, 100, 1));
+        assertEquals(130, seasoned.modifyDurability(context, 100, 3));
+    }
+
+    @Test
+    void underwaterMiningLiftsThePenaltyOnlyUnderWater() {
+        ToolEffect aquatic = effect("aquatic", 1);
+        ServerLevel level = level(0);
+        LivingEntity holder = new LivingEntity(level);
+        EffectContext context = context(level, holder, null);
+        assertEquals(2, aquatic.modifyBreakSpeed(context, 2, 1));
+        holder.underWater = true;
+        assertEquals(10, aquatic.modifyBreakSpeed(context, 2, 1), 1e-4);
+        holder.attributes.put(Attributes.SUBMERGED_MINING_SPEED, 1.0);
+        assertEquals(2, aquatic.modifyBreakSpeed(context, 2, 1));
+    }
+
+    @Test
+    void targetFireImmunePassesOnlyForAFireImmuneTarget() {
+        EffectCondition chilled = EffectCondition.CODEC.decode(effectJson("chilled", 0).get("condition"));
+        ServerLevel level = level(0);
+        LivingEntity target = new LivingEntity(level);
+        assertFalse(chilled.test(context(level, null)));
+        assertFalse(chilled.test(context(level, target)));
+        target.fireImmune = true;
+        assertTrue(chilled.test(context(level, target)));
+    }
+
+    @Test
+    void targetEffectGivesTheEffectForTheLevelsDuration() {
+        ServerLevel level = level(0);
+        LivingEntity target = new LivingEntity(level);
+        EffectContext context = context(level, target);
+        TargetEffectEffect venomous = (TargetEffectEffect) effect("venomous", 0);
+        venomous.afterHit(context, new HitDetails(5, false, false), 3);
+        assertEquals(240, target.getEffect(venomous.effect()).getDuration());
+        venomous.afterHit(context, new HitDetails(5, false, false), 1);
+        assertEquals(80, target.getEffect(venomous.effect()).getDuration());
+        assertEquals(0, target.getEffect(venomous.effect()).getAmplifier());
+
+        TargetEffectEffect sticky = (TargetEffectEffect) effect("sticky", 0);
+        sticky.afterHit(context, new HitDetails(5, false, false), 2);
+        assertEquals(3, target.getEffect(sticky.effect()).getAmplifier());
+        assertEquals(60, target.getEffect(sticky.effect()).getDuration());
+
+        TargetEffectEffect lacerating = (TargetEffectEffect) effect("lacerating", 0);
+        lacerating.afterHit(context, new HitDetails(5, false, false), 1);
+        assertEquals(null, target.getEffect(lacerating.effect()));
+        lacerating.afterHit(context, new HitDetails(5, false, true), 1);
+        lacerating.afterHit(context, new HitDetails(5, false, true), 2);
+        assertEquals(120 + 240, target.getEffect(lacerating.effect()).getDuration());
+
+        // Time spares what its condition rules out: here, with the own condition in place of Hephaestus's tag test.
+        JsonObject json = effectJson("time", 0);
+        json.getAsJsonObject("condition").add("condition", JsonData.obj("type", "allthemodium:target_fire_immune"));
+        TargetEffectEffect time = (TargetEffectEffect) ToolEffect.CODEC.decode(json);
+        target.fireImmune = true;
+        time.afterHit(context, new HitDetails(5, false, true), 1);
+        assertEquals(null, target.getEffect(time.effect()));
+        target.fireImmune = false;
+        time.afterHit(context, new HitDetails(5, false, true), 1);
+        assertEquals(100, target.getEffect(time.effect()).getDuration());
+    }
+
+    @Test
+    void auraVisScalesByVisOverBaseVis() {
+        EffectScale visAttuned = EffectScale.CODEC.decode(effectJson("vis_attuned", 0).get("scale"));
+        ServerLevel level = level(0);
+        EffectContext context = context(level, null);
+        Aura aura = Aura.at(level, context.holder().blockPosition());
+        aura.baseVis = 100;
+        aura.vis = 50;
+        assertEquals(0.5F, visAttuned.value(context));
+        aura.vis = 150;
+        assertEquals(1.5F, visAttuned.value(context));
+    }
+
+    @Test
+    void visRepairRepairsWithVisDrawnFromTheAura() {
+        ToolEffect arcaneMending = effect("arcane_mending", 0);
+        ServerLevel level = level(0);
+        EffectContext context = context(level, null);
+        Aura aura = Aura.at(level, context.holder().blockPosition());
+        aura.vis = 10;
+        level.gameTime = 40;
+        arcaneMending.inventoryTick(context, 3);
+        assertEquals(10, aura.vis);
+        context.tool().setDamageValue(10);
+        level.gameTime = 41;
+        arcaneMending.inventoryTick(context, 3);
+        assertEquals(10, context.tool().getDamageValue());
+        level.gameTime = 60;
+        arcaneMending.inventoryTick(context, 1);
+        assertEquals(9, context.tool().getDamageValue());
+        arcaneMending.inventoryTick(context, 3);
+        assertEquals(6, context.tool().getDamageValue());
+        assertEquals(6, aura.vis);
+        aura.vis = 1.5F;
+        arcaneMending.inventoryTick(context, 3);
+        assertEquals(5, context.tool().getDamageValue());
+        assertEquals(0.5F, aura.vis);
+        arcaneMending.inventoryTick(context, 3);
+        assertEquals(5, context.tool().getDamageValue());
+    }
+
+    @Test
+    void addFluxPollutesTheAuraOnHitsAndMinedBlocksByChance() {
+        ToolEffect fluxing = effect("fluxing", 3);
+        ServerLevel level = level(0.3F);
+        EffectContext context = context(level, new LivingEntity(level));
+        Aura aura = Aura.at(level, context.holder().blockPosition());
+        fluxing.afterHit(context, new HitDetails(5, false, true), 1);
+        assertEquals(0, aura.flux);
+        fluxing.afterHit(context, new HitDetails(5, false, true), 2);
+        assertEquals(1, aura.flux);
+        fluxing.modifyDrops(context, new ArrayList<>(), 2);
+        assertEquals(1, aura.flux);
+        BlockState stone = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
+        fluxing.modifyDrops(new EffectContext(level, context.holder(), tool(), null, stone, new BlockPos(0, 64, 0)),
+                new ArrayList<>(), 2);
+        assertEquals(2, aura.flux);
     }
 
     @Test

@@ -23,6 +23,10 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter)
         R apply(T1 t1, T2 t2, T3 t3, T4 t4);
     }
 
+    public interface Function6<T1, T2, T3, T4, T5, T6, R> {
+        R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
+    }
+
     public static final class Instance<O> {
         public <T1> Fields1<O, T1> group(RecordCodecBuilder<O, T1> f1) {
             return new Fields1<>(List.of(f1));
@@ -40,6 +44,12 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter)
         public <T1, T2, T3, T4> Fields4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2,
                                                                  RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4) {
             return new Fields4<>(List.of(f1, f2, f3, f4));
+        }
+
+        public <T1, T2, T3, T4, T5, T6> Fields6<O, T1, T2, T3, T4, T5, T6> group(
+                RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3,
+                RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6) {
+            return new Fields6<>(List.of(f1, f2, f3, f4, f5, f6));
         }
     }
 
@@ -102,6 +112,18 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter)
         @SuppressWarnings("unchecked")
         public MapCodec<O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> constructor) {
             return build(values -> constructor.apply((T1) values[0], (T2) values[1], (T3) values[2], (T4) values[3]));
+        }
+    }
+
+    public static final class Fields6<O, T1, T2, T3, T4, T5, T6> extends Fields<O> {
+        Fields6(List<RecordCodecBuilder<O, ?>> fields) {
+            super(fields);
+        }
+
+        @SuppressWarnings("unchecked")
+        public MapCodec<O> apply(Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> constructor) {
+            return build(values -> constructor.apply((T1) values[0], (T2) values[1], (T3) values[2], (T4) values[3],
+                    (T5) values[4], (T6) values[5]));
         }
     }
 }

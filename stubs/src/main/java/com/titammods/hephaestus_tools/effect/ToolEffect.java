@@ -54,4 +54,23 @@ public interface ToolEffect {
     default int modifyRepair(EffectContext context, int repair, int level) {
         return repair;
     }
+
+    /** The durability a wear of the tool takes; the cause tells the wear of area mining's extra blocks apart. */
+    default int modifyWear(EffectContext context, int wear, WearCause cause, int level) {
+        return wear;
+    }
+
+    /** The tool's maximum durability. */
+    default int modifyDurability(EffectContext context, int durability, int level) {
+        return durability;
+    }
+
+    /** The mining speed, after Minecraft's penalties. */
+    default float modifyBreakSpeed(EffectContext context, float speed, int level) {
+        return speed;
+    }
+
+    /** Every tick while the holder carries the tool. */
+    default void inventoryTick(EffectContext context, int level) {
+    }
 }

@@ -2,5 +2,7 @@
 package com.titammods.hephaestus_tools.effect;
 
 public enum WearCause {
-    USE
+    USE,
+    /** The wear from the extra blocks of area mining. */
+    AREA_MINING
 }

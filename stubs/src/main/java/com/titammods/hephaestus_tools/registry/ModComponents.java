@@ -15,6 +15,12 @@ public final class ModComponents {
     /** The material a tool part is made of. */
     public static final Supplier<DataComponentType<MaterialId>> PART_MATERIAL = () -> PART_MATERIAL_TYPE;
 
+    private static final DataComponentType<Integer> TOOL_LEVEL_TYPE =
+            new DataComponentType<>(Identifier.fromNamespaceAndPath("hephaestus_tools", "tool_level"));
+
+    /** The level a tool has reached through use. */
+    public static final Supplier<DataComponentType<Integer>> TOOL_LEVEL = () -> TOOL_LEVEL_TYPE;
+
     private ModComponents() {
     }
 }

@@ -25,6 +25,10 @@ public abstract class Entity {
     private boolean onGround;
     public double fallDistance;
     public int remainingFireTicks;
+    /** Whether the entity's eyes are under water. */
+    public boolean underWater;
+    /** Whether the entity's type is immune to fire. */
+    public boolean fireImmune;
     /** The scoreboard team; entities of one team are allies. */
     public @Nullable String team;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
@@ -105,6 +109,14 @@ public abstract class Entity {
     public double distanceToSqr(Entity other) {
         Vec3 offset = position.subtract(other.position);
         return offset.x * offset.x + offset.y * offset.y + offset.z * offset.z;
+    }
+
+    public boolean isUnderWater() {
+        return underWater;
+    }
+
+    public boolean fireImmune() {
+        return fireImmune;
     }
 
     public void igniteForSeconds(float seconds) {

@@ -6,6 +6,8 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -15,6 +17,7 @@ import org.jspecify.annotations.Nullable;
 public class LivingEntity extends Entity {
     private float health = 20;
     public final Map<Holder<Attribute>, Double> attributes = new HashMap<>();
+    private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
     private boolean ignoreFallDamageFromCurrentImpulse;
     /** Where the current launch started; falls ending above it hurt less. */
     public @Nullable Vec3 currentImpulseImpactPos;
@@ -54,5 +57,14 @@ public class LivingEntity extends Entity {
     public void setIgnoreFallDamageFromCurrentImpulse(boolean ignore, Vec3 impactPos) {
         ignoreFallDamageFromCurrentImpulse = ignore;
         currentImpulseImpactPos = impactPos;
+    }
+
+    /** Gives the entity the effect, in place of any it bore of that kind. */
+    public void addEffect(MobEffectInstance effect) {
+        effects.put(effect.getEffect(), effect);
+    }
+
+    public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) {
+        return effects.get(effect);
     }
 }

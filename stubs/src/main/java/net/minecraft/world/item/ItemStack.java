@@ -65,6 +65,11 @@ public final class ItemStack {
         return item == null ? null : item.getDefault(type);
     }
 
+    public <T> T getOrDefault(DataComponentType<T> type, T defaultValue) {
+        T value = get(type);
+        return value == null ? defaultValue : value;
+    }
+
     public <T> void set(DataComponentType<T> type, T value) {
         components.put(type, value);
     }
