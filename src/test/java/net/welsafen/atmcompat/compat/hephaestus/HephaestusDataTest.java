@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,6 +31,7 @@ import net.neoforged.fml.ModList;
 class HephaestusDataTest {
     private static final String MATERIALS = "data/hephaestus_tools/hephaestus_tools/materials/";
     private static final String RECIPES = "data/allthemodium/recipe/hephaestus_tools/";
+    private static final List<String> MODS = ATMCompatExample.JOINED_MODS.stream().filter(mod -> !mod.equals("thaumaturge")).toList();
 
     @TempDir
     static Path existing;
@@ -44,8 +46,13 @@ class HephaestusDataTest {
         Files.writeString(materials.resolve("iron.json"), "{\"neoforge:conditions\":[{\"type\":\"neoforge:mod_loaded\",\"modid\":\"othermod\"}],"
                 + "\"id\":\"othermod:iron\",\"head_stats\":{\"durability\":1,\"trait\":\"othermod:rusty\"}}");
         Files.writeString(materials.resolve("cobalt.json"), "{\"id\":\"othermod:cobalt\",\"head_stats\":{\"durability\":1}}");
-        game = ATMCompatExample.start(ATMCompatExample.JOINED_MODS.stream().filter(mod -> !mod.equals("thaumaturge")).toList());
+        game = ATMCompatExample.start(MODS);
         data = DataRun.of(game, output, existing);
+    }
+
+    @BeforeEach
+    void loadTheMods() {
+        ModList.setLoadedMods(MODS);
     }
 
     @Test

@@ -14,7 +14,6 @@ import org.junit.jupiter.api.Test;
 import net.welsafen.allthemodium.core.registry.ATMCreativeTabs;
 import net.welsafen.atmcompat.AllModsTest;
 import net.welsafen.atmcompat.DataRun;
-import net.welsafen.atmcompat.example.ATMCompatExample;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
@@ -51,7 +50,6 @@ class MysticalAgricultureCompatTest extends AllModsTest {
         new MagicalCropsPlugin().onRegisterCrops(withoutAgradditions);
         assertTrue(withoutAgradditions.getTiers().isEmpty());
         assertTrue(withoutAgradditions.getCrops().isEmpty());
-        ModList.setLoadedMods(ATMCompatExample.JOINED_MODS);
     }
 
     @Test

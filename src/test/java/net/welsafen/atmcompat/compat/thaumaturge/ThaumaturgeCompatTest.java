@@ -13,7 +13,6 @@ import org.junit.jupiter.api.io.TempDir;
 import net.welsafen.atmcompat.AllModsTest;
 import net.welsafen.atmcompat.DataRun;
 import net.welsafen.atmcompat.datagen.ATMCompatJsonDataProvider;
-import net.welsafen.atmcompat.example.ATMCompatExample;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.PackOutput;
@@ -62,7 +61,6 @@ class ThaumaturgeCompatTest extends AllModsTest {
         ModList.setLoadedMods(List.of("alltheores", "thaumaturge"));
         new ATMCompatJsonDataProvider(new PackOutput(alone), new ResourceManager(List.of(), PackType.SERVER_DATA))
                 .run(new CachedOutput()).join();
-        ModList.setLoadedMods(ATMCompatExample.JOINED_MODS);
         var files = new DataRun(alone);
 
         assertEquals(7, files.list("data/alltheores/recipe/thaumaturge/crucible").size());
