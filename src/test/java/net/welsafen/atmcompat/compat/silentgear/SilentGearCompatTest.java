@@ -40,16 +40,23 @@ class SilentGearCompatTest extends AllModsTest {
 
         var material = data.json("data/silentgear/silentgear_materials/allthemodium.json");
         assertEquals(conditions, DataRun.conditions(material));
-        assertEquals("allthemodium:silent_allthemodium_plate", material.get("ingredient").getAsString());
-        assertEquals("{\"durability\":5320,\"harvest_speed\":13.5,\"melee_damage\":7.0}", material.get("stats").toString());
-        assertEquals("[{\"trait\":\"silentgear:advanced_flame_ward\",\"level\":1}]", material.get("traits").toString());
-        assertEquals(2, data.json("data/silentgear/silentgear_materials/unobtainium.json").getAsJsonArray("traits").size());
+        assertEquals("silentgear:simple silentgear:empty", material.get("type").getAsString() + " " + material.get("parent").getAsString());
+        assertEquals("{\"can_salvage\":true,\"categories\":[\"metal\"],\"gear_type_blacklist\":[],"
+                + "\"ingredient\":{\"item\":\"allthemodium:silent_allthemodium_plate\"},\"part_substitutes\":{}}", material.get("crafting").toString());
+        assertEquals("{\"color\":\"#FFFCFC3D\",\"main_texture_type\":\"HIGH_CONTRAST\",\"name\":{\"translate\":\"material.silentgear.allthemodium\"}}",
+                material.get("display").toString());
+        assertEquals("{\"silentgear:main\":{\"durability\":5320,\"harvest_speed\":13.5,\"attack_damage\":7.0,"
+                + "\"traits\":[{\"level\":1,\"trait\":\"silentgear:advanced_flame_ward\"}]}}", material.get("properties").toString());
+        assertEquals(2, data.json("data/silentgear/silentgear_materials/unobtainium.json").getAsJsonObject("properties")
+                .getAsJsonObject("silentgear:main").getAsJsonArray("traits").size());
 
         var trait = data.json("data/silentgear/silentgear_traits/advanced_aquatic.json");
         assertEquals(conditions, DataRun.conditions(trait));
-        assertEquals("minecraft:water_breathing", trait.getAsJsonArray("effects").get(0).getAsJsonObject().get("effect").getAsString());
-        assertEquals("silentgear:cure_effect", data.json("data/silentgear/silentgear_traits/cure_nausea.json")
-                .getAsJsonArray("effects").get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals(List.of("neoforge:conditions", "conditions", "description", "effects", "max_level", "name"), List.copyOf(trait.keySet()));
+        assertEquals("[{\"type\":\"silentgear:wielder_effect\",\"potion_effects\":{\"silentgear:armor\":[{\"type\":\"trait_level\","
+                + "\"duration\":38,\"effect\":\"minecraft:water_breathing\",\"levels\":[1]}]}}]", trait.get("effects").toString());
+        assertEquals("[{\"type\":\"silentgear:cancel_effects\",\"cleared_effects\":[\"minecraft:nausea\"]}]",
+                data.json("data/silentgear/silentgear_traits/cure_nausea.json").get("effects").toString());
         assertEquals(4, data.list("data/silentgear/silentgear_traits").size());
 
         assertTrue(data.exists("assets/allthemodium/items/silent_unobtainium_plate.json"));

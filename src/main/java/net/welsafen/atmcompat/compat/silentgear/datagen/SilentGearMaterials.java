@@ -9,6 +9,7 @@ import java.util.concurrent.CompletableFuture;
 import net.welsafen.atmcompat.compat.CompatModule;
 import net.welsafen.atmcompat.compat.JsonData;
 import net.welsafen.atmcompat.compat.hephaestus.datagen.HephaestusBalance;
+import net.welsafen.atmcompat.compat.mysticalagriculture.MagicalCrops;
 import net.welsafen.atmcompat.compat.silentgear.SilentGearItems;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.CachedOutput;
@@ -56,36 +57,52 @@ public final class SilentGearMaterials implements DataProvider {
 
     private static void material(JsonData data, String metal, DeferredItem<?> plate, String... traits) {
         HephaestusBalance.Row row = HephaestusBalance.MATERIALS.get(metal);
+        int color = MagicalCrops.CROPS.stream().filter(crop -> crop.name().equals(metal)).findFirst().orElseThrow().color();
         JsonArray traitList = new JsonArray();
         for (String trait : traits) {
-            traitList.add(JsonData.obj("trait", id(trait), "level", 1));
+            traitList.add(JsonData.obj("level", 1, "trait", id(trait)));
         }
         data.add("data/" + SILENTGEAR + "/silentgear_materials/" + metal + ".json", JsonData.withConditions(JsonData.obj(
-                "ingredient", plate.getId(),
-                "name", JsonData.obj("translate", "material." + SILENTGEAR + "." + metal),
-                "stats", JsonData.obj(
+                "type", id("simple"),
+                "parent", id("empty"),
+                "crafting", JsonData.obj(
+                        "can_salvage", true,
+                        "categories", JsonData.arr("metal"),
+                        "gear_type_blacklist", JsonData.arr(),
+                        "ingredient", JsonData.obj("item", plate.getId()),
+                        "part_substitutes", JsonData.obj()),
+                "display", JsonData.obj(
+                        "color", String.format("#FF%06X", color),
+                        "main_texture_type", "HIGH_CONTRAST",
+                        "name", JsonData.obj("translate", "material." + SILENTGEAR + "." + metal)),
+                "properties", JsonData.obj(id("main").toString(), JsonData.obj(
                         "durability", row.durability(),
                         "harvest_speed", row.miningSpeed(),
-                        "melee_damage", row.attackDamage()),
-                "traits", traitList), MODULE));
+                        "attack_damage", row.attackDamage(),
+                        "traits", traitList))), MODULE));
     }
 
     private static void trait(JsonData data, String name, JsonObject effect) {
         data.add("data/" + SILENTGEAR + "/silentgear_traits/" + name + ".json", JsonData.withConditions(JsonData.obj(
-                "name", JsonData.obj("translate", "trait." + SILENTGEAR + "." + name),
+                "conditions", JsonData.arr(),
                 "description", JsonData.obj("translate", "trait." + SILENTGEAR + "." + name + ".desc"),
+                "effects", JsonData.arr(effect),
                 "max_level", 1,
-                "effects", JsonData.arr(effect)), MODULE));
+                "name", JsonData.obj("translate", "trait." + SILENTGEAR + "." + name)), MODULE));
     }
 
-    /** Gives the wielder the effect, even without a full set. */
+    /** Gives the wielder the effect for each armor piece with the trait, even without a full set. */
     private static JsonObject wielderEffect(String effect) {
-        return JsonData.obj("type", id("wielder_effect"), "effect", Identifier.withDefaultNamespace(effect), "full_set", false);
+        return JsonData.obj("type", id("wielder_effect"), "potion_effects", JsonData.obj(id("armor").toString(), JsonData.arr(JsonData.obj(
+                "type", "trait_level",
+                "duration", 38,
+                "effect", Identifier.withDefaultNamespace(effect),
+                "levels", JsonData.arr(1)))));
     }
 
     /** Removes the effect from the wielder. */
     private static JsonObject cureEffect(String effect) {
-        return JsonData.obj("type", id("cure_effect"), "effect", Identifier.withDefaultNamespace(effect));
+        return JsonData.obj("type", id("cancel_effects"), "cleared_effects", JsonData.arr(Identifier.withDefaultNamespace(effect)));
     }
 
     private static Identifier id(String path) {
