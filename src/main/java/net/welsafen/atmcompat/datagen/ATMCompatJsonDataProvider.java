@@ -15,6 +15,7 @@ import net.welsafen.atmcompat.compat.mysticalagriculture.datagen.MysticalAgricul
 import net.welsafen.atmcompat.compat.oritech.datagen.OritechData;
 import net.welsafen.atmcompat.compat.railcraft.datagen.RailcraftData;
 import net.welsafen.atmcompat.compat.thaumaturge.datagen.ThaumaturgeAltarData;
+import net.welsafen.atmcompat.compat.thaumaturge.datagen.ThaumaturgeAssets;
 import net.welsafen.atmcompat.compat.thaumaturge.datagen.ThaumaturgeData;
 import net.welsafen.atmcompat.compat.thaumaturge.datagen.ThaumaturgeResearch;
 import net.minecraft.data.CachedOutput;
@@ -42,6 +43,7 @@ public class ATMCompatJsonDataProvider implements DataProvider
 			ThaumaturgeData.allTheModium(data);
 			ThaumaturgeAltarData.allTheModium(data);
 			ThaumaturgeResearch.allTheModium(data);
+			ThaumaturgeAssets.blocks(data);
 		}
 		if(CompatModule.ALLTHEORES_THAUMATURGE.isActive())
 		{

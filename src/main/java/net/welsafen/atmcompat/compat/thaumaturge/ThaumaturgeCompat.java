@@ -1,5 +1,6 @@
 package net.welsafen.atmcompat.compat.thaumaturge;
 
+import net.welsafen.atmcompat.compat.CompatModule;
 import net.neoforged.bus.api.IEventBus;
 
 public final class ThaumaturgeCompat {
@@ -9,5 +10,6 @@ public final class ThaumaturgeCompat {
         ThaumaturgeItems.ITEMS.forEach((module, items) -> {
             if (module.isActive()) items.register(modBus);
         });
+        if (CompatModule.ALLTHEMODIUM_THAUMATURGE.isActive()) ThaumaturgeItems.BLOCKS.register(modBus);
     }
 }

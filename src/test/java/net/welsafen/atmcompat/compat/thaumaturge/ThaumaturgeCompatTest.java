@@ -17,6 +17,7 @@ import net.welsafen.atmcompat.example.ATMCompatExample;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.PackOutput;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.neoforged.fml.ModList;
@@ -28,6 +29,17 @@ class ThaumaturgeCompatTest extends AllModsTest {
         assertEquals(List.of("allthemodium:cluster_allthemodium", "allthemodium:cluster_unobtainium", "allthemodium:cluster_vibranium",
                 "alltheores:cluster_aluminum", "alltheores:cluster_iridium", "alltheores:cluster_nickel", "alltheores:cluster_osmium",
                 "alltheores:cluster_platinum", "alltheores:cluster_uranium", "alltheores:cluster_zinc"), clusters);
+
+        var wandParts = BuiltInRegistries.ITEM.keySet().stream().map(Object::toString)
+                .filter(id -> id.startsWith("allthemodium:wand_") || id.startsWith("allthemodium:staff_core_")).sorted().toList();
+        assertEquals(List.of("allthemodium:staff_core_ancient", "allthemodium:staff_core_demonic", "allthemodium:staff_core_soul",
+                "allthemodium:wand_cap_allthemodium", "allthemodium:wand_cap_allthemodium_inert", "allthemodium:wand_cap_unobtainium",
+                "allthemodium:wand_cap_unobtainium_inert", "allthemodium:wand_cap_vibranium", "allthemodium:wand_cap_vibranium_inert",
+                "allthemodium:wand_rod_ancient", "allthemodium:wand_rod_demonic", "allthemodium:wand_rod_soul"), wandParts);
+        for (String piece : List.of("alloyed_arcane_stone", "alloyed_infusion_pillar", "alloyed_pedestal", "alloyed_infusion_stone", "alloyed_smeltery")) {
+            var id = Identifier.parse("allthemodium:" + piece);
+            assertEquals(BuiltInRegistries.ITEM.getOptional(id).orElseThrow(), BuiltInRegistries.BLOCK.getOptional(id).orElseThrow().asItem(), piece);
+        }
     }
 
     @Test
@@ -82,6 +94,12 @@ class ThaumaturgeCompatTest extends AllModsTest {
         assertEquals("Demonic Staves", atm.get("research.allthemodium.staff_demonic.title").getAsString());
         assertTrue(atm.has("research.allthemodium.alloyed_smeltery.stage_1"));
         assertTrue(atm.has("research.allthemodium.piglich.stage_0"));
+        assertEquals("Inert Allthemodium Wand Cap", atm.get("item.allthemodium.wand_cap_allthemodium_inert").getAsString());
+        assertEquals("Vibranium Wand Cap", atm.get("item.allthemodium.wand_cap_vibranium").getAsString());
+        assertEquals("Ancient Wand Rod", atm.get("item.allthemodium.wand_rod_ancient").getAsString());
+        assertEquals("Demonic Staff Core", atm.get("item.allthemodium.staff_core_demonic").getAsString());
+        assertEquals("Alloyed Infusion Pillar", atm.get("block.allthemodium.alloyed_infusion_pillar").getAsString());
+        assertEquals(17, atm.keySet().stream().filter(key -> key.matches("(item|block)\\.allthemodium\\.(wand_|staff_core_|alloyed_).*")).count());
         var ato = data.json("assets/alltheores/lang/en_us.json");
         assertEquals("Native Osmium Cluster", ato.get("item.alltheores.cluster_osmium").getAsString());
         assertEquals("Ore Purification", ato.get("research.alltheores.ore_purification.title").getAsString());
