@@ -12,8 +12,6 @@ import net.minecraft.world.level.ItemLike;
 import org.jspecify.annotations.Nullable;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null, 0);
-
     private final @Nullable Item item;
     private final int count;
     private int damage;

@@ -32,7 +32,6 @@ public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput>
         return this.input.test(input.item());
     }
 
-    @Override
     public ItemStack assemble(SingleRecipeInput input) {
         return result.create();
     }

@@ -4,7 +4,6 @@ package net.minecraft.world.item.crafting;
 import com.google.gson.JsonObject;
 
 import net.minecraft.util.JsonWritable;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /** A recipe; each kind writes its own recipe file. Only the kinds the game runs here match and assemble. */
@@ -14,10 +13,6 @@ public interface Recipe<I extends RecipeInput> extends JsonWritable {
 
     default boolean matches(I input, Level level) {
         return false;
-    }
-
-    default ItemStack assemble(I input) {
-        return ItemStack.EMPTY;
     }
 
     record CommonInfo(boolean showNotification) {
