@@ -357,6 +357,8 @@ class HephaestusEffectsTest extends AllModsTest {
             assertEquals(0, entity.getDeltaMovement().y, entity.getClass().getSimpleName());
         }
         assertEquals(0, attacker.fallDistance);
+        assertTrue(attacker.isIgnoringFallDamageFromCurrentImpulse());
+        assertSame(attacker.position(), attacker.currentImpulseImpactPos);
         assertEquals(List.of(SoundEvents.MACE_SMASH_GROUND), level.sounds);
         assertTrue(attacker.connection.sent.stream().anyMatch(packet ->
                 packet instanceof ClientboundSetEntityMotionPacket motion && motion.entity() == attacker));

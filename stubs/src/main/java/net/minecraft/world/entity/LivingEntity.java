@@ -10,7 +10,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
@@ -18,9 +17,6 @@ public class LivingEntity extends Entity {
     private float health = 20;
     public final Map<Holder<Attribute>, Double> attributes = new HashMap<>();
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
-    private boolean ignoreFallDamageFromCurrentImpulse;
-    /** Where the current launch started; falls ending above it hurt less. */
-    public @Nullable Vec3 currentImpulseImpactPos;
 
     public LivingEntity(Level level) {
         super(level);
@@ -48,15 +44,6 @@ public class LivingEntity extends Entity {
 
     public double getAttributeValue(Holder<Attribute> attribute) {
         return attributes.getOrDefault(attribute, attribute.value().defaultValue());
-    }
-
-    public boolean isIgnoringFallDamageFromCurrentImpulse() {
-        return ignoreFallDamageFromCurrentImpulse;
-    }
-
-    public void setIgnoreFallDamageFromCurrentImpulse(boolean ignore, Vec3 impactPos) {
-        ignoreFallDamageFromCurrentImpulse = ignore;
-        currentImpulseImpactPos = impactPos;
     }
 
     /** Gives the entity the effect, in place of any it bore of that kind. */

@@ -71,13 +71,13 @@ public record SmashEffect(LevelValue extraPerBlock) implements ToolEffect {
      */
     private static void land(ServerLevel level, LivingEntity attacker, LivingEntity target) {
         attacker.setDeltaMovement(attacker.getDeltaMovement().with(Direction.Axis.Y, 0.01f));
-        Vec3 currentImpulseImpactPos = attacker.isIgnoringFallDamageFromCurrentImpulse()
-                && attacker.currentImpulseImpactPos != null
-                && attacker.currentImpulseImpactPos.y <= attacker.position().y
-                ? attacker.currentImpulseImpactPos
-                : attacker.position();
-        attacker.setIgnoreFallDamageFromCurrentImpulse(true, currentImpulseImpactPos);
         if (attacker instanceof ServerPlayer player) {
+            Vec3 currentImpulseImpactPos = player.isIgnoringFallDamageFromCurrentImpulse()
+                    && player.currentImpulseImpactPos != null
+                    && player.currentImpulseImpactPos.y <= player.position().y
+                    ? player.currentImpulseImpactPos
+                    : player.position();
+            player.setIgnoreFallDamageFromCurrentImpulse(true, currentImpulseImpactPos);
             player.connection.send(new ClientboundSetEntityMotionPacket(player));
         }
 
