@@ -67,7 +67,7 @@ public final class HephaestusTraits {
                         "amount", JsonData.arr(2.5f, 5.0f),
                         "condition", JsonData.obj("type", tools("target_in_tag"), "tag", MEATY))));
 
-        trait(data, "tasty", definition(3,
+        trait(data, "tasty", definition(MAX_LEVEL,
                 JsonData.obj("type", own("edible"), "nutrition", levels(2), "saturation", 0.3f,
                         "durability_cost", levels(10))));
 

@@ -127,7 +127,7 @@ public record SmashEffect(LevelValue extraPerBlock) implements ToolEffect {
                 && !attacker.isAlliedTo(nearby)
                 && !(nearby instanceof TamableAnimal animal && animal.isTame() && animal.isOwnedBy(attacker))
                 && !(nearby instanceof ArmorStand stand && stand.isMarker())
-                && target.distanceToSqr(nearby) <= 3.5 * 3.5
+                && target.distanceToSqr(nearby) <= KNOCKBACK_RADIUS * KNOCKBACK_RADIUS
                 && !(nearby instanceof Player player && player.isCreative() && player.getAbilities().flying);
     }
 }
