@@ -12,8 +12,6 @@ import net.welsafen.atmcompat.compat.CompatModule;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 
 @MysticalAgriculturePlugin
 public final class MagicalCropsPlugin implements IMysticalAgriculturePlugin {
@@ -29,8 +27,8 @@ public final class MagicalCropsPlugin implements IMysticalAgriculturePlugin {
         }
 
         var magical = new CropTier(MODULE.id("magical"), 7, 0xFFFFFF, ChatFormatting.AQUA)
-                .setFarmlandBlock(() -> (Block) BuiltInRegistries.BLOCK.getValue(INSANIUM_FARMLAND))
-                .setEssenceItem(() -> (Item) BuiltInRegistries.ITEM.getValue(INSANIUM_BLOCK))
+                .setFarmlandBlock(() -> BuiltInRegistries.BLOCK.getValue(INSANIUM_FARMLAND))
+                .setEssenceItem(() -> BuiltInRegistries.ITEM.getValue(INSANIUM_BLOCK))
                 .setFertilizable(false)
                 .setSecondarySeedDrop(false);
         registry.registerTier(magical);

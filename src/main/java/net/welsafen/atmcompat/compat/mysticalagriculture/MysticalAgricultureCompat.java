@@ -1,7 +1,6 @@
 package net.welsafen.atmcompat.compat.mysticalagriculture;
 
 import net.welsafen.allthemodium.core.registry.ATMCreativeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
@@ -16,7 +15,7 @@ public final class MysticalAgricultureCompat {
 
     private static void addToCreativeTab(BuildCreativeModeTabContentsEvent event) {
         if (event.getTab() == ATMCreativeTabs.DEFAULT.get()) {
-            event.accept((ItemLike) MysticalAgricultureBlocks.MAGICAL_SOIL_ITEM.get());
+            event.accept(MysticalAgricultureBlocks.MAGICAL_SOIL_ITEM.get());
         }
     }
 }

@@ -57,8 +57,8 @@ class HephaestusDataTest {
 
     @Test
     void materialsAreBalancedWithTraitsAndMappedExistingOnesRewritten() {
-        var modConditions = List.of("mod_loaded:allthemodium", "mod_loaded:hephaestus_tools");
-        assertEquals(modConditions, DataRun.conditions(data.json(MATERIALS + "leather.json")));
+        assertEquals(List.of("mod_loaded:allthemodium", "mod_loaded:hephaestus_tools"),
+                DataRun.conditions(data.json(MATERIALS + "leather.json")));
         assertTrue(data.exists(MATERIALS + "string.json"));
         assertTrue(data.exists("data/allthemodium/hephaestus_tools/materials/paper.json"));
         assertEquals(List.of("mod_loaded:allthemodium", "mod_loaded:hephaestus_tools", "never"),

@@ -3,7 +3,6 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -67,8 +66,8 @@ public abstract class RecipeProvider {
         }
 
         private CompletableFuture<?> save(CachedOutput cache, Identifier id, String kind, JsonObject json) {
-            Path path = packOutput.getOutputFolder().resolve("data/" + id.getNamespace() + "/" + kind + "/" + id.getPath() + ".json");
-            return DataProvider.saveStable(cache, json, path);
+            return DataProvider.saveStable(cache, json,
+                    packOutput.getOutputFolder().resolve("data/" + id.getNamespace() + "/" + kind + "/" + id.getPath() + ".json"));
         }
     }
 }

@@ -1,7 +1,6 @@
 package net.welsafen.atmcompat.compat.hephaestus.datagen;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.titammods.hephaestus_tools.materials.MaterialId;
@@ -206,8 +205,7 @@ public final class HephaestusMaterials {
 
     private static JsonObject read(Resource resource) {
         try (Reader reader = resource.openAsReader()) {
-            JsonElement json = JsonParser.parseReader(reader);
-            return json.getAsJsonObject();
+            return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -2,7 +2,6 @@ package net.welsafen.atmcompat.compat.mysticalagriculture.datagen;
 
 import net.welsafen.atmcompat.compat.CompatModule;
 import net.welsafen.atmcompat.compat.mysticalagriculture.MysticalAgricultureBlocks;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.data.LanguageProvider;
 
 public final class MagicalCropsAssets {
@@ -11,7 +10,7 @@ public final class MagicalCropsAssets {
     private MagicalCropsAssets() {}
 
     public static void language(LanguageProvider lang) {
-        lang.add((Block) MysticalAgricultureBlocks.MAGICAL_SOIL.get(), "Magical Soil");
+        lang.add(MysticalAgricultureBlocks.MAGICAL_SOIL.get(), "Magical Soil");
         lang.add("cropTier." + MODULE.namespace() + ".magical", "Magical");
         lang.add("crop." + MODULE.namespace() + ".allthemodium", "Allthemodium");
         lang.add("crop." + MODULE.namespace() + ".vibranium", "Vibranium");

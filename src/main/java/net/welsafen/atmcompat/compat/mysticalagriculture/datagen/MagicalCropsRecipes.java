@@ -12,7 +12,6 @@ import net.minecraft.data.recipes.ShapedRecipeBuilder;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 
 public final class MagicalCropsRecipes {
     private static final CompatModule MODULE = CompatModule.ALLTHEMODIUM_MYSTICALAGRADDITIONS;
@@ -28,7 +27,7 @@ public final class MagicalCropsRecipes {
                     .pattern("E E")
                     .pattern("EEE")
                     .define('E', essence)
-                    .unlockedBy("has_" + crop.name() + "_essence", InventoryChangeTrigger.TriggerInstance.hasItems(new ItemLike[]{essence}))
+                    .unlockedBy("has_" + crop.name() + "_essence", InventoryChangeTrigger.TriggerInstance.hasItems(essence))
                     .save(output, ResourceKey.create(Registries.RECIPE, MODULE.id("mysticalagriculture/" + crop.name() + "_nugget")));
         }
     }
