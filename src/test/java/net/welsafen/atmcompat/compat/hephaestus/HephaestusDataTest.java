@@ -125,10 +125,10 @@ class HephaestusDataTest {
                 {"unobtainium", "allthemodium:vibranium"}};
         for (String[] upgrade : upgrades) {
             assertEquals(16, data.list(RECIPES + upgrade[0]).size());
-            var bow = data.json(RECIPES + upgrade[0] + "/bowstring.json");
-            assertEquals("allthemodium:" + upgrade[0] + "_upgrade_smithing_template", bow.get("template").getAsString());
-            assertEquals(upgrade[1], bow.getAsJsonObject("base").getAsJsonObject("components").get("hephaestus_tools:part_material").getAsString());
-            assertEquals("allthemodium:" + upgrade[0], bow.getAsJsonObject("result").getAsJsonObject("components")
+            var bowstring = data.json(RECIPES + upgrade[0] + "/bowstring.json");
+            assertEquals("allthemodium:" + upgrade[0] + "_upgrade_smithing_template", bowstring.get("template").getAsString());
+            assertEquals(upgrade[1], bowstring.getAsJsonObject("base").getAsJsonObject("components").get("hephaestus_tools:part_material").getAsString());
+            assertEquals("allthemodium:" + upgrade[0], bowstring.getAsJsonObject("result").getAsJsonObject("components")
                     .get("hephaestus_tools:part_material").getAsString());
         }
         assertEquals(List.of(), data.list(RECIPES + "flint"));

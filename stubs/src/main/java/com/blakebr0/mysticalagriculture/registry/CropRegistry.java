@@ -32,8 +32,8 @@ public class CropRegistry implements ICropRegistry {
             throw new IllegalStateException("Crop " + crop.getId() + " has an unregistered tier " + crop.getTier().getId());
         }
         crops.add(crop);
-        for (String item : List.of("_essence", "_seeds")) {
-            Registry.register(BuiltInRegistries.ITEM, Identifier.fromNamespaceAndPath("mysticalagriculture", crop.getName() + item),
+        for (String suffix : List.of("_essence", "_seeds")) {
+            Registry.register(BuiltInRegistries.ITEM, Identifier.fromNamespaceAndPath("mysticalagriculture", crop.getName() + suffix),
                     new Item(new Item.Properties()));
         }
     }

@@ -113,7 +113,7 @@ public final class HephaestusBalance {
     private HephaestusBalance() {
     }
 
-    private static void add(String material, String group, int materialScore, String profile, int durability, float miningSpeed, float attackDamage, String harvestTier, Handle handle, int durabilityTarget) {
-        MATERIALS.put(material, new Row(group, materialScore, profile, durability, miningSpeed, attackDamage, harvestTier, handle, durabilityTarget));
+    private static void add(String material, String group, int score, String profile, int durability, float miningSpeed, float attackDamage, String tier, Handle handle, int bindingDurability) {
+        MATERIALS.put(material, new Row(group, score, profile, durability, miningSpeed, attackDamage, tier, handle, bindingDurability));
     }
 }

@@ -98,27 +98,27 @@ public final class ThaumaturgeResearch {
         for (int i = 0; i < ThaumaturgeWoods.ALL.size(); i++) {
             ThaumaturgeWoods.Wood wood = ThaumaturgeWoods.ALL.get(i);
             int column = -2 - 2 * i;
-            String r = rod(wood);
-            String s = staff(wood);
+            String rodResearch = rod(wood);
+            String staffResearch = staff(wood);
 
             JsonArray logs = new JsonArray();
             wood.logs().forEach(log -> logs.add(ATM.id(log).toString()));
-            entry(data, ATM, r, CATEGORY, column, -2,
+            entry(data, ATM, rodResearch, CATEGORY, column, -2,
                     List.of(), List.of(OMNIUM, "thaumaturge:rod_silverwood"),
                     ATM.id(wood.rodItem()).toString(),
                     JsonData.arr(aspect("thaumaturge:herba", 4), aspect(OMNIUM_ASPECT, 3), aspect("thaumaturge:" + wood.primal(), 3)),
                     2,
-                    stage(0, r, "obtain", JsonData.arr(JsonData.obj("items", logs, "amount", 1)),
+                    stage(0, rodResearch, "obtain", JsonData.arr(JsonData.obj("items", logs, "amount", 1)),
                             "required_knowledge", JsonData.arr(knowledge("theory", CATEGORY, 1))),
-                    stage(1, r, "recipes", JsonData.arr(recipe("infusion/" + wood.rodItem()))));
+                    stage(1, rodResearch, "recipes", JsonData.arr(recipe("infusion/" + wood.rodItem()))));
 
-            entry(data, ATM, s, CATEGORY, column, -4,
-                    List.of(), List.of(r, "thaumaturge:staves"),
+            entry(data, ATM, staffResearch, CATEGORY, column, -4,
+                    List.of(), List.of(rodResearch, "thaumaturge:staves"),
                     ATM.id(wood.staffItem()).toString(),
                     JsonData.arr(aspect("thaumaturge:praecantatio", 4), aspect(OMNIUM_ASPECT, 3), aspect("thaumaturge:instrumentum", 3)),
                     2,
-                    stage(0, s, "required_knowledge", JsonData.arr(knowledge("theory", CATEGORY, 1))),
-                    stage(1, s, "recipes", JsonData.arr(recipe("arcane_workbench/" + wood.staffItem()))));
+                    stage(0, staffResearch, "required_knowledge", JsonData.arr(knowledge("theory", CATEGORY, 1))),
+                    stage(1, staffResearch, "recipes", JsonData.arr(recipe("arcane_workbench/" + wood.staffItem()))));
         }
 
         // Alloyed infusion pillars
